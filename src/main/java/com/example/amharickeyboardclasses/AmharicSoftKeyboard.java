@@ -476,6 +476,8 @@ public class AmharicSoftKeyboard extends InputMethodService implements
       // Closing skips the key feedback below.
       handleClose();
       return;
+    } else if (primaryCode == -101) {
+      inputMethodManager.switchToNextInputMethod(getToken(), false);
     } else if (primaryCode != -100) {
       if (primaryCode == -2 && amharicKeyboardView != null) {
         Keyboard currentKeyboard = amharicKeyboardView.getKeyboard();
@@ -526,7 +528,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
     if (stringBuilder.length() > 0) {
       commitTyped(inputConnection);
     }
-    inputConnection.commitText(text, 0);
+    inputConnection.commitText(text, 1);
     inputConnection.endBatchEdit();
     updateShiftKeyState(getCurrentInputEditorInfo());
   }

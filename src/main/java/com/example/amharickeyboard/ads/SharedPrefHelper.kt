@@ -19,8 +19,7 @@ class SharedPrefHelper private constructor(appContext: Context?) {
 
     companion object {
         private var INSTANCE: SharedPrefHelper? = null
-        val instance: SharedPrefHelper?
-            get() = INSTANCE
+        fun getInstance(): SharedPrefHelper? = INSTANCE
 
         /**
          * Only the first call builds the instance, so later calls keep the first context.
