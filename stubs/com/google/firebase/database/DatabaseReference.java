@@ -26,47 +26,38 @@ public class DatabaseReference {
 
     public DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
-        for (String segment : pathString.split("/")) {
-            if (!segment.isEmpty()) {
-                childPath.add(segment);
-            }
-        }
+        childPath.add(pathString);
         return new DatabaseReference(childPath);
     }
 
     /**
-     * Reads the node at this path now and hands the listener its snapshot on the main thread, or
+     * Hands the listener, on the main thread, the node at this path as the file holds it then, or
      * the error when the file can't be read as JSON.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Handler mainThread = new Handler(Looper.getMainLooper());
-        try {
-            final DataSnapshot snapshot = new DataSnapshot(readNode());
-            mainThread.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onDataChange(snapshot);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                DataSnapshot snapshot;
+                try {
+                    snapshot = new DataSnapshot(readNode());
+                } catch (IOException | JsonParseException e) {
+                    listener.onCancelled(new DatabaseError(e.toString()));
+                    return;
                 }
-            });
-        } catch (IOException | JsonParseException e) {
-            final DatabaseError error = new DatabaseError(e.toString());
-            mainThread.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCancelled(error);
-                }
-            });
-        }
+                listener.onDataChange(snapshot);
+            }
+        });
         return listener;
     }
 
     private JsonElement readNode() throws IOException {
-        String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
-        if (file == null || !new File(file).exists()) {
+        String name = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
+        if (name == null || !new File(name).exists()) {
             return null;
         }
         JsonElement node = JsonParser.parseString(
-                new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
+                new String(Files.readAllBytes(new File(name).toPath()), StandardCharsets.UTF_8));
         for (String segment : path) {
             if (node == null || !node.isJsonObject()) {
                 return null;

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Puts one category on a preference screen, holding one entry that lists this app's enabled
- * languages (input method subtypes) and opens the system's screen for choosing them. Each title
- * and the icon are kept as a resource id or as a value, whichever was set last.
+ * languages (input method subtypes) and opens the system's screen for choosing them. The setters
+ * that take a resource id read it through the context that init was given.
  */
 class AmharicAmharicInputMethods {
 
@@ -26,11 +26,8 @@ class AmharicAmharicInputMethods {
     private InputMethodManager inputMethodManager;
     private PreferenceCategory category;
     private Preference subtypeEnablerPreference;
-    private int inputMethodTitleResId;
     private CharSequence inputMethodTitle;
-    private int subtypeTitleResId;
     private CharSequence subtypeTitle;
-    private int subtypeIconResId;
     private Drawable subtypeIcon;
 
     void init(final Context context, PreferenceScreen screen) {
@@ -42,9 +39,8 @@ class AmharicAmharicInputMethods {
         subtypeEnablerPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                InputMethodInfo info = getInputMethodInfo();
                 Intent intent = new Intent(Settings.ACTION_INPUT_METHOD_SUBTYPE_SETTINGS);
-                intent.putExtra(Settings.EXTRA_INPUT_METHOD_ID, info == null ? null : info.getId());
+                intent.putExtra(Settings.EXTRA_INPUT_METHOD_ID, getInputMethodInfo().getId());
                 context.startActivity(intent);
                 return true;
             }
@@ -54,74 +50,50 @@ class AmharicAmharicInputMethods {
     }
 
     void setAmharicInputMethodTitle(int resId) {
-        inputMethodTitleResId = resId;
-        updateSubtypeEnabler();
+        setAmharicInputMethodTitle(context.getText(resId));
     }
 
     void setAmharicInputMethodTitle(CharSequence title) {
-        inputMethodTitleResId = 0;
         inputMethodTitle = title;
         updateSubtypeEnabler();
     }
 
     void setSubTypeTitle(int resId) {
-        subtypeTitleResId = resId;
-        updateSubtypeEnabler();
+        setSubTypeTitle(context.getText(resId));
     }
 
     void setSubTypeTitle(CharSequence title) {
-        subtypeTitleResId = 0;
         subtypeTitle = title;
         updateSubtypeEnabler();
     }
 
     void setAmharicSubTypeIcon(int resId) {
-        subtypeIconResId = resId;
-        updateSubtypeEnabler();
+        setAmharicSubTypeIcon(context.getDrawable(resId));
     }
 
     void setAmharicSubTypeIcon(Drawable icon) {
-        subtypeIconResId = 0;
         subtypeIcon = icon;
         updateSubtypeEnabler();
     }
 
     /**
-     * Refreshes the titles and the icon, and sums up the enabled subtypes by name. Before init
-     * there is no screen yet, and the values wait for it.
+     * Refreshes the titles and the icon, and sums up the enabled subtypes by name.
      */
     void updateSubtypeEnabler() {
-        if (subtypeEnablerPreference == null) {
-            return;
-        }
-        if (inputMethodTitleResId != 0) {
-            category.setTitle(inputMethodTitleResId);
-        } else {
-            category.setTitle(inputMethodTitle);
-        }
-        if (subtypeTitleResId != 0) {
-            subtypeEnablerPreference.setTitle(subtypeTitleResId);
-        } else {
-            subtypeEnablerPreference.setTitle(subtypeTitle);
-        }
-        if (subtypeIconResId != 0) {
-            subtypeEnablerPreference.setIcon(subtypeIconResId);
-        } else {
-            subtypeEnablerPreference.setIcon(subtypeIcon);
-        }
+        category.setTitle(inputMethodTitle);
+        subtypeEnablerPreference.setTitle(subtypeTitle);
+        subtypeEnablerPreference.setIcon(subtypeIcon);
         InputMethodInfo info = getInputMethodInfo();
         List<String> names = new ArrayList<>();
-        if (info != null) {
-            for (InputMethodSubtype subtype : inputMethodManager.getEnabledInputMethodSubtypeList(info, true)) {
-                names.add(subtype.getDisplayName(context, info.getPackageName(),
-                        info.getServiceInfo().applicationInfo).toString());
-            }
+        for (InputMethodSubtype subtype : inputMethodManager.getEnabledInputMethodSubtypeList(info, true)) {
+            names.add(subtype.getDisplayName(context, info.getPackageName(),
+                    info.getServiceInfo().applicationInfo).toString());
         }
         subtypeEnablerPreference.setSummary(TextUtils.join(", ", names));
     }
 
     /**
-     * This app's input method, found by package among the installed ones; null when not installed.
+     * This app's input method, found by package among the installed ones.
      */
     private InputMethodInfo getInputMethodInfo() {
         for (InputMethodInfo info : inputMethodManager.getInputMethodList()) {

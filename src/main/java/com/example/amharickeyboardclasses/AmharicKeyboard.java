@@ -42,10 +42,8 @@ public class AmharicKeyboard extends Keyboard {
      * A hidden language key keeps its place but has no width and no label.
      */
     void setLanguageSwitchKeyVisibility(boolean visible) {
-        if (languageSwitchKey != null) {
-            languageSwitchKey.width = visible ? languageSwitchWidth : 0;
-            languageSwitchKey.label = visible ? languageSwitchLabel : null;
-        }
+        languageSwitchKey.width = visible ? languageSwitchWidth : 0;
+        languageSwitchKey.label = visible ? languageSwitchLabel : null;
     }
 
     /**
@@ -53,9 +51,6 @@ public class AmharicKeyboard extends Keyboard {
      * asks for no enter action, it keeps its return label.
      */
     void setImeOptions(Resources res, int options) {
-        if (enterKey == null) {
-            return;
-        }
         switch (options & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
             case EditorInfo.IME_ACTION_GO:
                 enterKey.label = "Go";

@@ -56,7 +56,6 @@ public class LanguageSettingsTest {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         shadowOf(imm).setInputMethodInfoList(Arrays.asList(
                 new InputMethodInfo("com.other.keyboard", "com.other.keyboard.Ime", "Other", null), keyboard));
-        shadowOf(imm).setEnabledInputMethodInfoList(Arrays.asList(keyboard));
         ShadowEnabledSubtypes.enabled.clear();
         ShadowEnabledSubtypes.enabled.add(subtype("am_ET"));
 
