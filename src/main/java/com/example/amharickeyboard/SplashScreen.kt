@@ -58,6 +58,11 @@ class SplashScreen : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        splashTimer?.cancel()
+        super.onDestroy()
+    }
+
     fun getTestAdsIds() {
         val firebaseDatabase = FirebaseDatabase.getInstance()
         val adsIds = firebaseDatabase.reference

@@ -405,7 +405,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
   private void commitTyped(InputConnection inputConnection) {
     Log.d("TAG", "commitTyped: ");
     if (stringBuilder.length() > 0) {
-      inputConnection.commitText(stringBuilder, stringBuilder.length());
+      inputConnection.commitText(stringBuilder, 1);
       stringBuilder.setLength(0);
     }
   }
@@ -680,6 +680,8 @@ public class AmharicSoftKeyboard extends InputMethodService implements
       primaryCode == -2 || primaryCode == -10000 || primaryCode == -101 ||
       primaryCode == ' ') {
       amharicKeyboardView.setPreviewEnabled(false);
+    } else {
+      amharicKeyboardView.setPreviewEnabled(true);
     }
   }
 
@@ -697,11 +699,12 @@ public class AmharicSoftKeyboard extends InputMethodService implements
 
   private void playSound() {
     MediaPlayer player = MediaPlayer.create(this, R.raw.button_click_sound_one);
+    player.setOnCompletionListener(MediaPlayer::release);
     player.start();
   }
 
   private void playVibration() {
     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-    vibrator.vibrate(1000);
+    vibrator.vibrate(50);
   }
 }

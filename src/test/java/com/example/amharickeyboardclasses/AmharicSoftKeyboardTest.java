@@ -142,6 +142,15 @@ public class AmharicSoftKeyboardTest {
         assertEquals("ሀለ ኤስ.", text());
         press("←");
         assertEquals(Integer.valueOf(KeyEvent.KEYCODE_DEL), sentKeys.get(0));
+
+        // A word typed before existing text leaves the cursor right after it.
+        startInput(InputType.TYPE_CLASS_TEXT, 0);
+        field.setText("X");
+        Selection.setSelection(field.getText(), 0);
+        press("ሀ");
+        press("ለ");
+        press("space");
+        assertEquals("ሀለ X", text());
     }
 
     @Test
@@ -241,25 +250,27 @@ public class AmharicSoftKeyboardTest {
 
     @Test
     public void keyPressVibratesAndClicksAsSettingsSay() {
-        int[] started = {0};
+        List<ShadowMediaPlayer> started = new ArrayList<>();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
                 "android.resource://" + context.getPackageName() + "/" + R.raw.button_click_sound_one),
                 new ShadowMediaPlayer.MediaInfo(30, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> started[0]++);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> started.add(shadow));
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
         prefs.edit().putBoolean("sound", true).putBoolean("vibration", true).commit();
         startInput(InputType.TYPE_CLASS_TEXT, 0);
         press("ሀ");
         assertTrue(shadowOf(vibrator).isVibrating());
-        assertEquals(1000, shadowOf(vibrator).getMilliseconds());
-        assertEquals(1, started[0]);
+        assertEquals(50, shadowOf(vibrator).getMilliseconds());
+        assertEquals(1, started.size());
 
+        // The click's player is released once it has played.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, started.get(0).getState());
         prefs.edit().putBoolean("sound", false).putBoolean("vibration", false).commit();
         startInput(InputType.TYPE_CLASS_TEXT, 0);
         press("ለ");
         assertFalse(shadowOf(vibrator).isVibrating());
-        assertEquals(1, started[0]);
+        assertEquals(1, started.size());
     }
 }
