@@ -20,7 +20,7 @@ public class AmharicInputMethodSettingsActivity extends Activity {
         }
     }
 
-    public static class LanguageSettings extends AmharicAmharicInputMethod {
+    public static class LanguageSettings extends AmharicInputMethodSettingsFragment {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);

@@ -62,8 +62,8 @@ public class LanguageSettingsTest {
         ActivityController<AmharicInputMethodSettingsActivity> controller =
                 Robolectric.buildActivity(AmharicInputMethodSettingsActivity.class).setup();
         AmharicInputMethodSettingsActivity activity = controller.get();
-        AmharicAmharicInputMethod fragment =
-                (AmharicAmharicInputMethod) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        AmharicInputMethodSettingsFragment fragment =
+                (AmharicInputMethodSettingsFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         PreferenceGroup category = (PreferenceGroup) fragment.getPreferenceScreen().getPreference(0);
         Preference entry = category.getPreference(0);
         assertEquals("Amharic Keyboard Settings", activity.getTitle().toString());

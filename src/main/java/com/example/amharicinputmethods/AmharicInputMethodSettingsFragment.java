@@ -9,8 +9,8 @@ import android.preference.PreferenceFragment;
  * Abstract fragment whose setters all forward to one helper created with the fragment, so
  * subclasses only choose titles and icons.
  */
-public abstract class AmharicAmharicInputMethod extends PreferenceFragment implements AmharicInputMethodInterface {
-    private final AmharicAmharicInputMethods amharicAmharicInputMethods = new AmharicAmharicInputMethods();
+public abstract class AmharicInputMethodSettingsFragment extends PreferenceFragment implements AmharicInputMethodInterface {
+    private final AmharicInputMethodSettingsHelper settingsHelper = new AmharicInputMethodSettingsHelper();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -19,37 +19,37 @@ public abstract class AmharicAmharicInputMethod extends PreferenceFragment imple
         // The screen must be set before init, because init is handed getPreferenceScreen(), which
         // reads back this new screen.
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(activity));
-        amharicAmharicInputMethods.init(activity, getPreferenceScreen());
+        settingsHelper.init(activity, getPreferenceScreen());
     }
 
     @Override
     public void setAmharicInputMethodTitle(int resId) {
-        amharicAmharicInputMethods.setAmharicInputMethodTitle(resId);
+        settingsHelper.setAmharicInputMethodTitle(resId);
     }
 
     @Override
     public void setAmharicInputMethodTitle(CharSequence title) {
-        amharicAmharicInputMethods.setAmharicInputMethodTitle(title);
+        settingsHelper.setAmharicInputMethodTitle(title);
     }
 
     @Override
     public void setSubTypeTitle(int resId) {
-        amharicAmharicInputMethods.setSubTypeTitle(resId);
+        settingsHelper.setSubTypeTitle(resId);
     }
 
     @Override
     public void setSubTypeTitle(CharSequence title) {
-        amharicAmharicInputMethods.setSubTypeTitle(title);
+        settingsHelper.setSubTypeTitle(title);
     }
 
     @Override
     public void setAmharicSubTypeIcon(int resId) {
-        amharicAmharicInputMethods.setAmharicSubTypeIcon(resId);
+        settingsHelper.setAmharicSubTypeIcon(resId);
     }
 
     @Override
     public void setAmharicSubTypeIcon(Drawable icon) {
-        amharicAmharicInputMethods.setAmharicSubTypeIcon(icon);
+        settingsHelper.setAmharicSubTypeIcon(icon);
     }
 
     @Override
@@ -57,6 +57,6 @@ public abstract class AmharicAmharicInputMethod extends PreferenceFragment imple
         super.onResume();
         // Runs on every resume, not only at creation, so the helper is updated each time the
         // fragment returns.
-        amharicAmharicInputMethods.updateSubtypeEnabler();
+        settingsHelper.updateSubtypeEnabler();
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * languages (input method subtypes) and opens the system's screen for choosing them. The setters
  * that take a resource id read it through the context that init was given.
  */
-class AmharicAmharicInputMethods {
+class AmharicInputMethodSettingsHelper {
 
     private Context context;
     private InputMethodManager inputMethodManager;
