@@ -31,7 +31,7 @@ public class AmharicKeyboardView extends KeyboardView {
      * ARGB color used as the foreground for every themed label; the leading ff makes it fully
      * opaque.
      */
-    private int MY_COLOR = 0xff263238;
+    private int labelColor = 0xff263238;
     SharedPreferences sharedPreferences;
     Context context;
     public AmharicKeyboardView(Context context, AttributeSet attrs) {
@@ -117,11 +117,9 @@ public class AmharicKeyboardView extends KeyboardView {
         }
     }
     /**
-     * Forces every key to be redrawn on the next onDraw. The cast requires the current keyboard to
-     * be an AmharicKeyboard, or it throws ClassCastException.
+     * Forces every key to be redrawn on the next onDraw.
      */
     void setSubtypeOnSpaceKey(InputMethodSubtype subtype) {
-        final AmharicKeyboard keyboard = (AmharicKeyboard) getKeyboard();
         invalidateAllKeys();
     }
     @Override
@@ -146,50 +144,50 @@ public class AmharicKeyboardView extends KeyboardView {
                 // every key, so a change shows on the next redraw. A value stored as a non-int
                 // makes getInt throw ClassCastException.
                 if (sharedPreferences.getInt("theme_key", 0) == 0){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 1){
-                     setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                     drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 2){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 3){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 4){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 5){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
-                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.simple_white_normal_key,
+                            com.example.amharickeyboard.R.drawable.simple_white_space_key, com.example.amharickeyboard.R.drawable.simple_white_circle_key, labelColor);
                 }
 
                 else if (sharedPreferences.getInt("theme_key", 0) == 6){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.theme_one_simple_key,
-                            com.example.amharickeyboard.R.drawable.theme_one_space_key, com.example.amharickeyboard.R.drawable.theme_one_side_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.theme_one_simple_key,
+                            com.example.amharickeyboard.R.drawable.theme_one_space_key, com.example.amharickeyboard.R.drawable.theme_one_side_key, labelColor);
                 }
 
                 else if (sharedPreferences.getInt("theme_key", 0) == 7){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.theme_two_simple_key,
-                            com.example.amharickeyboard.R.drawable.theme_two_space_key, com.example.amharickeyboard.R.drawable.theme_two_side_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.theme_two_simple_key,
+                            com.example.amharickeyboard.R.drawable.theme_two_space_key, com.example.amharickeyboard.R.drawable.theme_two_side_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 8){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.theme_three_simple_key,
-                            com.example.amharickeyboard.R.drawable.theme_three_space_key, com.example.amharickeyboard.R.drawable.theme_three_side_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.theme_three_simple_key,
+                            com.example.amharickeyboard.R.drawable.theme_three_space_key, com.example.amharickeyboard.R.drawable.theme_three_side_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 9){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.theme_four_simple_key,
-                            com.example.amharickeyboard.R.drawable.theme_four_space_key, com.example.amharickeyboard.R.drawable.theme_four_side_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.theme_four_simple_key,
+                            com.example.amharickeyboard.R.drawable.theme_four_space_key, com.example.amharickeyboard.R.drawable.theme_four_side_key, labelColor);
                 }
                 else if (sharedPreferences.getInt("theme_key", 0) == 10){
-                    setOKeyGreen(canvas, key, com.example.amharickeyboard.R.drawable.theme_five_simple_key,
-                            com.example.amharickeyboard.R.drawable.theme_five_space_key, com.example.amharickeyboard.R.drawable.theme_five_side_key, MY_COLOR);
+                    drawThemedKey(canvas, key, com.example.amharickeyboard.R.drawable.theme_five_simple_key,
+                            com.example.amharickeyboard.R.drawable.theme_five_space_key, com.example.amharickeyboard.R.drawable.theme_five_side_key, labelColor);
                 }
             }
         }
@@ -274,10 +272,10 @@ public class AmharicKeyboardView extends KeyboardView {
      * Builds a new Paint on each call with center alignment, so the x given to drawText is the
      * middle of the label. Text size is in pixels.
      */
-    Paint setupKeyText(int color, int amharicTextSize){
+    Paint setupKeyText(int color, int textSize){
         Paint paint= new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(amharicTextSize);
+        paint.setTextSize(textSize);
         paint.setFakeBoldText(false);
         paint.setColor(color);
         return paint;
@@ -290,7 +288,7 @@ public class AmharicKeyboardView extends KeyboardView {
      * themed drawing even if its code matches. Keys matching nothing keep the default rendering
      * from super.onDraw.
      */
-    public void setOKeyGreen (Canvas canvas, Keyboard.Key key, int normalBackground, int spaceBackground, int circleBackground,  int foregrund) {
+    public void drawThemedKey (Canvas canvas, Keyboard.Key key, int normalBackground, int spaceBackground, int circleBackground,  int foregrund) {
     // Draws the key's background and label, chosen by its label or key code
         if (key.label != null) {
             if (key.label.toString().equals("\u1245")) {
