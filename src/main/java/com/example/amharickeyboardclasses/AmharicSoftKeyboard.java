@@ -66,7 +66,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
     R.layout.keybord1
   };
   static final boolean HARD_KEY_PROCESS = true;
-  private boolean aBoolean;
+  private boolean completionOn;
   private ArrayList<String> list;
   private AmharicCandidateView amharicCandidateView;
   private AmharicKeyboard amharicCurrentKeyboard;
@@ -75,13 +75,13 @@ public class AmharicSoftKeyboard extends InputMethodService implements
   private long metaState;
   private boolean sound;
   private boolean vibration;
-  private String wordSeperator;
+  private String wordSeparators;
 
   @Override
   public void onCreate() {
     super.onCreate();
     inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-    wordSeperator = getResources().getString(R.string.word_separators);
+    wordSeparators = getResources().getString(R.string.word_separators);
     sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
   }
 
@@ -207,7 +207,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
     if (!restarting) {
       metaState = 0;
     }
-    aBoolean = false;
+    completionOn = false;
     // For example, inputType 0x21 masks to class 0x1 (TYPE_CLASS_TEXT) and variation 0x20 (email
     // address), so an email field gets the lowercase keyboard with the "en_US" tag.
     int inputClass = attribute.inputType & EditorInfo.TYPE_MASK_CLASS;
@@ -229,10 +229,10 @@ public class AmharicSoftKeyboard extends InputMethodService implements
           mActiveKeyboard = "en_US";
           amharicCurrentKeyboard = amharicKeyboard;
         }
-        // Editor completions are accepted only in fullscreen auto-complete fields; aBoolean gates
-        // onDisplayCompletions.
+        // Editor completions are accepted only in fullscreen auto-complete fields; completionOn
+        // gates onDisplayCompletions.
         if ((attribute.inputType & EditorInfo.TYPE_TEXT_FLAG_AUTO_COMPLETE) != 0) {
-          aBoolean = isFullscreenMode();
+          completionOn = isFullscreenMode();
         }
         updateShiftKeyState(attribute);
         break;
@@ -335,7 +335,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
 
   @Override
   public void onDisplayCompletions(CompletionInfo[] completions) {
-    if (!aBoolean) {
+    if (!completionOn) {
       return;
     }
     if (completions == null) {
@@ -413,10 +413,6 @@ public class AmharicSoftKeyboard extends InputMethodService implements
   private void updateShiftKeyState(EditorInfo attribute) {
     Log.d("TAG,", "updateShiftKeyState: ");
     if (attribute != null && amharicKeyboardView != null && amharicKeyboard == amharicKeyboardView.getKeyboard()) {
-      EditorInfo editorInfo = getCurrentInputEditorInfo();
-      if (editorInfo != null) {
-        int caps = editorInfo.inputType;
-      }
       updateShiftIcon();
     }
   }
@@ -476,10 +472,10 @@ public class AmharicSoftKeyboard extends InputMethodService implements
       // Closing skips the key feedback below.
       handleClose();
       return;
-    } else if (primaryCode == -101) {
+    } else if (primaryCode == AmharicKeyboard.KEYCODE_LANGUAGE_SWITCH) {
       inputMethodManager.switchToNextInputMethod(getToken(), false);
-    } else if (primaryCode != -100) {
-      if (primaryCode == -2 && amharicKeyboardView != null) {
+    } else if (primaryCode != AmharicKeyboardView.KEYCODE_OPTIONS) {
+      if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE && amharicKeyboardView != null) {
         Keyboard currentKeyboard = amharicKeyboardView.getKeyboard();
         if (currentKeyboard == amharicSymbolKeyboard || currentKeyboard == amharicSymbolShiftKeyboard) {
           setLatinKeyboard(amharicKeyboard);
@@ -641,7 +637,7 @@ public class AmharicSoftKeyboard extends InputMethodService implements
   }
 
   private String getWordSeparators() {
-    return wordSeperator;
+    return wordSeparators;
   }
 
   public boolean isWordSeparator(int code) {
@@ -675,9 +671,10 @@ public class AmharicSoftKeyboard extends InputMethodService implements
   public void onPress(int primaryCode) {
     Log.d("TAG", "onPress: ");
     isKeyPressed = true;
-    // No preview bubble for shift, delete, the -2 toggle, -10000, -101 or space.
+    // No preview bubble for shift, delete, the mode toggle, -10000, the language key or space.
     if (primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == Keyboard.KEYCODE_DELETE ||
-      primaryCode == -2 || primaryCode == -10000 || primaryCode == -101 ||
+      primaryCode == Keyboard.KEYCODE_MODE_CHANGE || primaryCode == -10000 ||
+      primaryCode == AmharicKeyboard.KEYCODE_LANGUAGE_SWITCH ||
       primaryCode == ' ') {
       amharicKeyboardView.setPreviewEnabled(false);
     } else {
