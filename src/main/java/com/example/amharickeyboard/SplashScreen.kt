@@ -74,16 +74,11 @@ class SplashScreen : AppCompatActivity() {
                     val data = snapshot.getValue(
                         Test::class.java
                     )
-                    val interstitialID = data?.intId
-                    val nativeID = data?.natId
-                    val bannerID = data?.banId
-                    val appID = data?.appId
-                    val appOpen = data?.openId
-                    getInstance()?.realAppId = appID
-                    getInstance()?.realInterstitialId = interstitialID
-                    getInstance()?.realNativeId = nativeID
-                    getInstance()?.realBannerId = bannerID
-                    getInstance()?.realAppOpenId = appOpen
+                    getInstance()?.realAppId = data?.appId
+                    getInstance()?.realInterstitialId = data?.intId
+                    getInstance()?.realNativeId = data?.natId
+                    getInstance()?.realBannerId = data?.banId
+                    getInstance()?.realAppOpenId = data?.openId
                     setApplicationId()
                 }
             }
@@ -103,16 +98,11 @@ class SplashScreen : AppCompatActivity() {
                     val data = snapshot.getValue(
                         AdIds::class.java
                     )
-                    val interstitialID = data?.intId
-                    val nativeID = data?.natId
-                    val bannerID = data?.banId
-                    val appID = data?.appId
-                    val appOpen = data?.openId
-                    getInstance()?.realAppId = appID
-                    getInstance()?.realInterstitialId = interstitialID
-                    getInstance()?.realNativeId = nativeID
-                    getInstance()?.realBannerId = bannerID
-                    getInstance()?.realAppOpenId = appOpen
+                    getInstance()?.realAppId = data?.appId
+                    getInstance()?.realInterstitialId = data?.intId
+                    getInstance()?.realNativeId = data?.natId
+                    getInstance()?.realBannerId = data?.banId
+                    getInstance()?.realAppOpenId = data?.openId
                     setApplicationId()
                 }
             }
@@ -131,7 +121,6 @@ class SplashScreen : AppCompatActivity() {
                         Meta::class.java
                     )
                     val count = data?.count
-                    val version = data?.version
                     // Newer remote count means the ad ids have to be fetched again
                     if (count != null && count > getInstance()?.count!!) {
                         getInstance()?.count = count
