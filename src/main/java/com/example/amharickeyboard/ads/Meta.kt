@@ -1,6 +1,6 @@
 package com.example.amharickeyboard.ads
 
 /**
- * The remote ids' count (a higher one makes the splash fetch the ids again) and the app version.
+ * The remote ids' count; a higher one makes the splash fetch the ids again.
  */
-class Meta(var count: Int? = null, var version: String? = null)
+class Meta(var count: Int? = null)
